@@ -1,0 +1,54 @@
+package com.norvelor.MainPage;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bodychecker.oxygenmeasure.network.OperationCallback;
+import com.bodychecker.oxygenmeasure.network.OperationResult;
+import com.bodychecker.oxygenmeasure.network.WebOperation;
+import com.bodychecker.oxygenmeasure.network.update.VersionInfo;
+import com.norvelor.BloodApp.AppInfo;
+import com.norvelor.Common.Dialog.AlertDialogFragment;
+
+class VersionCheckCallback implements OperationCallback {
+    final MainActivity activity;
+
+    VersionCheckCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void operationExecutedSuccess(WebOperation operation, OperationResult result) {
+        try {
+            VersionInfo response = (VersionInfo) result.getData();
+            if (!TextUtils.isEmpty(response.force_version)) {
+                String v1 = AppInfo.getShortApiVersion();
+                String v2 = response.force_version;
+                String v3 = response.latest_version;
+                v1 = v1.trim().replace(".", "");
+                v2 = v2.trim().replace(".", "");
+                v3 = v3.trim().replace(".", "");
+                int currentVersion = Integer.parseInt(v1);
+                int forceVersion = Integer.parseInt(v2);
+                if (currentVersion < Integer.parseInt(v3)) {
+                    this.activity.mMsgView.setVisibility(View.VISIBLE);
+                }
+                if (currentVersion < forceVersion) {
+                    String msg = "Latest Version:" + v3 + "\n" + " Modify: Add New Feature.";
+                    if (!TextUtils.isEmpty(response.msg)) {
+                        msg = "Latest Version:" + v3 + "\n" + " Modify: " + response.msg;
+                    }
+                    this.activity.showDialog(new AlertDialogFragment()
+                            .setTitle("Upgrade tips").setMessage(msg).setButtons("Upgrade Now", "Next Time")
+                            .setOnButtonClickListener(new UpgradeButtonListener(this)), "");
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void operationExecutedFailed(WebOperation operation, Exception exception) {
+    }
+}

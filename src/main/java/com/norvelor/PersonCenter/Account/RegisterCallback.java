@@ -1,0 +1,53 @@
+package com.norvelor.PersonCenter.Account;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.bodychecker.oxygenmeasure.network.DefaultOperationCallback;
+import com.bodychecker.oxygenmeasure.network.OperationResult;
+import com.bodychecker.oxygenmeasure.network.WebOperation;
+import com.norvelor.BloodApp.BloodApp;
+import com.norvelor.G7Annotation.Utils.PreferenceUtils;
+import com.norvelor.PersonCenter.api.request.AccountResponse;
+import com.norvelor.PersonCenter.push.MiPushRegistrar;
+import com.norvelor.data.model.CCUser;
+
+class RegisterCallback extends DefaultOperationCallback {
+
+	final RegisterActivity40 activity;
+	
+	RegisterCallback(RegisterActivity40 activity, Context context) {
+		super(context);
+		
+		this.activity = activity;
+	}
+	
+	@Override
+	public void operationExecutedSuccess(WebOperation op, OperationResult obj) {
+		try {
+			AccountResponse response = (AccountResponse) obj.getData();
+			
+			if ("success".equals(response.status)) {
+				CCUser u = response.res;
+				u.setPassword(activity.mPassword);
+				BloodApp.getInstance().setCCUser(u);
+				
+				MiPushRegistrar.trySyncMiRegID(activity.getApplicationContext());
+				
+				// register successfully
+				PreferenceUtils.set(activity.getApplication(), "cc1", u.Username);
+				PreferenceUtils.set(activity.getApplication(), "cc2", activity.mPassword);
+				PreferenceUtils.set(activity.getApplication(), "cc3", u.Fix);
+				PreferenceUtils.set(activity.getApplication(), "cc4", u.FixTime);
+				
+				Toast.makeText(activity, response.msg, Toast.LENGTH_LONG).show();
+				activity.finish();
+			} else {
+				Toast.makeText(activity, response.msg, Toast.LENGTH_LONG).show();
+				activity.dismissDialog("register");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

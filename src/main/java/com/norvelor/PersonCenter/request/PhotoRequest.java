@@ -1,0 +1,23 @@
+package com.norvelor.PersonCenter.request;
+
+import com.bodychecker.oxygenmeasure.network.OperationCallback;
+import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+
+public class PhotoRequest extends UrlQueryOperation {
+	private String mUsername;
+	private String mPassword;
+	private String mPhoto;
+	
+	public PhotoRequest(String user, String password, String photo, OperationCallback listener) {
+		super(listener);
+		mUsername = user;
+		mPassword = password;
+		mPhoto = photo;
+	}
+
+	@Override
+	public String buildUrlQuery() {
+		return String.format("http://www.google.com", mUsername, mPassword, mPhoto);
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.norvelor.PersonCenter.request;
+
+import android.content.Context;
+
+import com.bodychecker.oxygenmeasure.network.OperationCallback;
+import com.bodychecker.oxygenmeasure.network.OperationResult;
+import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+
+import java.net.URLEncoder;
+
+public class RegisterRequest extends UrlQueryOperation {
+	private String mUsername = "";
+	private String mPassword = "";
+	private String mUserType = "";
+	private String mNickname = "";
+	private String mUserFace = "";
+
+	public RegisterRequest(String user, String password, OperationCallback listener) {
+		super(listener);
+		mUsername = user;
+		mPassword = password;
+	}
+	
+	public RegisterRequest(String user, String password, String userType, OperationCallback listener) {
+		super(listener);
+		
+		mUsername = user;
+		mPassword = password;
+		mUserType = userType;
+	}
+	
+	public RegisterRequest(String user, String password, String userType, String nickname, OperationCallback listener) {
+		super(listener);
+		mUsername = user;
+		mPassword = password;
+		mUserType = userType;
+		mNickname = URLEncoder.encode(nickname);
+	}
+	
+	public RegisterRequest(String user, String password, String userType, String nickname, String userFace, OperationCallback listener) {
+		super(listener);
+		mUsername = user;
+		mPassword = password;
+		mUserType = userType;
+		mNickname = URLEncoder.encode(nickname);
+		mUserFace = URLEncoder.encode(userFace);
+	}
+
+	@Override
+	public String buildUrlQuery() {
+		return String.format("http://www.google.com", mUsername, mPassword, mUserType, mNickname, mUserFace);
+
+	}
+	
+	@Override
+	protected OperationResult parseResponseString(Context context,
+			String s) {
+		return new OperationResult(new AccountResponse().fromJSONString(s));
+	}
+}
