@@ -13,6 +13,10 @@ public class UrlQueryOperation extends JSONWebOperation {
 	private String mURL;
 	public static final int DEFAULT_BOARD_ID = 1;
 
+	public UrlQueryOperation(OperationCallback callback) {
+		super(callback);
+	}
+
 	public UrlQueryOperation(String url, OperationCallback callback) {
 		super(callback);
 		this.mURL = url;

@@ -7,7 +7,8 @@ import android.widget.Toast;
 
 import com.bodychecker.oxygenmeasure.R;
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 import com.norvelor.G7Annotation.Json.JSONableObject;
 
 public class GainCoinRequest extends UrlQueryOperation {
@@ -39,7 +40,7 @@ public class GainCoinRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("http://www.google.com", mUsername, mPassword, mCoin, mCoinSum, mCoinTag);
+		return String.format(NetworkConfig.Server + "/user/gain_coin?username=%s&password=%s&coin=%s&coin_sum=%s&tag=%s", mUsername, mPassword, mCoin, mCoinSum, mCoinTag);
 	}
 	
 	@Override

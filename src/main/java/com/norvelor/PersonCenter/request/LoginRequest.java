@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 
 public class LoginRequest extends UrlQueryOperation {
 	private String mUsername;
@@ -18,7 +19,7 @@ public class LoginRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("http://www.google.com", mUsername, mPassword);
+		return String.format(NetworkConfig.Server + "/user/login?username=%s&password=%s", mUsername, mPassword);
 	}
 	
 	@Override

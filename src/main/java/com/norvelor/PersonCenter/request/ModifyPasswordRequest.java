@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 
 public class ModifyPasswordRequest extends UrlQueryOperation {
 	private String mUsername;
@@ -20,7 +21,7 @@ public class ModifyPasswordRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("http://www.google.com", mUsername, mPassword, mNewPassword);
+		return String.format(NetworkConfig.Server + "/user/modify_password?username=%s&password=%s&new_password=%s", mUsername, mPassword, mNewPassword);
 	}
 	
 	@Override

@@ -1,7 +1,8 @@
 package com.norvelor.PersonCenter.request;
 
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 
 import java.net.URLEncoder;
 
@@ -19,6 +20,6 @@ public class NicknameRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("http://www.google.com", mUsername, mPassword, mNickname);
+		return String.format(NetworkConfig.Server + "/user/nickname?username=%s&password=%s&nickname=%s", mUsername, mPassword, mNickname);
 	}
 }

@@ -1,7 +1,8 @@
 package com.norvelor.PersonCenter.request;
 
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 
 public class PhotoRequest extends UrlQueryOperation {
 	private String mUsername;
@@ -17,7 +18,7 @@ public class PhotoRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("http://www.google.com", mUsername, mPassword, mPhoto);
+		return String.format(NetworkConfig.Server + "/user/photo?username=%s&password=%s&photo=%s", mUsername, mPassword, mPhoto);
 	}
 
 }

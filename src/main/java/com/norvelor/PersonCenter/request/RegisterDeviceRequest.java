@@ -1,7 +1,8 @@
 package com.norvelor.PersonCenter.request;
 
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 
 public class RegisterDeviceRequest extends UrlQueryOperation {
 
@@ -19,7 +20,7 @@ public class RegisterDeviceRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return "http://www.google.com" + mUseID + "&reg_id=" + mRegID
+		return NetworkConfig.Server + "/device/register?user_id=" + mUseID + "&reg_id=" + mRegID
 				+ "&device_id=" + mDeviceID;
 	}
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 
 import java.net.URLEncoder;
 
@@ -48,7 +49,7 @@ public class RegisterRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("http://www.google.com", mUsername, mPassword, mUserType, mNickname, mUserFace);
+		return String.format(NetworkConfig.Server + "/user/register?username=%s&password=%s&user_type=%s&nickname=%s&user_face=%s", mUsername, mPassword, mUserType, mNickname, mUserFace);
 
 	}
 	

@@ -1,7 +1,8 @@
 package com.norvelor.PersonCenter.request;
 
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
-import com.bodychecker.oxygenmeasure.network.operations.UrlQueryOperation;
+import com.bodychecker.oxygenmeasure.network.NetworkConfig;
+import com.norvelor.PersonCenter.UrlQueryOperation;
 
 public class UserProfileRequest extends UrlQueryOperation {
 	private String mUsername;
@@ -19,6 +20,6 @@ public class UserProfileRequest extends UrlQueryOperation {
 
 	@Override
 	public String buildUrlQuery() {
-		return String.format("http://www.google.com", mUsername, mPassword, mAge, mSex);
+		return String.format(NetworkConfig.Server + "/user/profile?username=%s&password=%s&age=%s&sex=%s", mUsername, mPassword, mAge, mSex);
 	}
 }
