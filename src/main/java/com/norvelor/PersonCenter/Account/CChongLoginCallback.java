@@ -3,16 +3,16 @@ package com.norvelor.PersonCenter.Account;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.bodychecker.oxygenmeasure.network.DefaultOperationCallback;
+import com.bodychecker.oxygenmeasure.network.ContextOperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.bodychecker.oxygenmeasure.network.WebOperation;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
-import com.norvelor.PersonCenter.api.request.AccountResponse;
+import com.norvelor.PersonCenter.request.AccountResponse;
 import com.norvelor.PersonCenter.push.MiPushRegistrar;
 import com.norvelor.data.model.CCUser;
 
-class CChongLoginCallback extends DefaultOperationCallback {
+class CChongLoginCallback extends ContextOperationCallback {
 
 	final CChongLoginActivity40 activity;
 	

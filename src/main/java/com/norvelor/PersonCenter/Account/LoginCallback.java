@@ -2,16 +2,16 @@ package com.norvelor.PersonCenter.Account;
 
 import android.content.Context;
 
-import com.bodychecker.oxygenmeasure.network.DefaultOperationCallback;
+import com.bodychecker.oxygenmeasure.network.ContextOperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.bodychecker.oxygenmeasure.network.WebOperation;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
-import com.norvelor.PersonCenter.api.request.AccountResponse;
+import com.norvelor.PersonCenter.request.AccountResponse;
 import com.norvelor.PersonCenter.push.MiPushRegistrar;
 import com.norvelor.data.model.CCUser;
 
-class LoginCallback extends DefaultOperationCallback {
+class LoginCallback extends ContextOperationCallback {
 
 	final LoginActivity40_V2 activity;
 

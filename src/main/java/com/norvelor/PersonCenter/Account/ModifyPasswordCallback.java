@@ -4,15 +4,15 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.bodychecker.oxygenmeasure.R;
-import com.bodychecker.oxygenmeasure.network.DefaultOperationCallback;
+import com.bodychecker.oxygenmeasure.network.ContextOperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.bodychecker.oxygenmeasure.network.WebOperation;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
-import com.norvelor.PersonCenter.api.request.PasswordResponse;
+import com.norvelor.PersonCenter.request.PasswordResponse;
 import com.norvelor.data.model.CCUser;
 
-class ModifyPasswordCallback extends DefaultOperationCallback {
+class ModifyPasswordCallback extends ContextOperationCallback {
 
 	final ModifyPasswordActivity activity;
 
