@@ -1,0 +1,6 @@
+package com.norvelor.Common.View;
+
+public interface PinInputCallback {
+
+	void onInputPin(String pinCode);
+}
