@@ -18,7 +18,7 @@ import com.bodychecker.oxygenmeasure.annotation.ActivityTag;
 import com.bodychecker.oxygenmeasure.model.CCCommonTab;
 import com.bodychecker.oxygenmeasure.network.NetworkConfig;
 import com.bodychecker.oxygenmeasure.network.OperationScheduler;
-import com.bodychecker.oxygenmeasure.network.update.CheckVersionOperation;
+import com.bodychecker.oxygenmeasure.network.operations.CheckVersionOperation;
 import com.bodychecker.oxygenmeasure.rating.RateManager;
 import com.norvelor.Common.BaseActivity.CCDoctorNetworkActivity40;
 import com.norvelor.Common.Dialog.AlertDialogFragment;
@@ -30,7 +30,7 @@ import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.G7Annotation.Navigator.URLRegister;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
-import com.norvelor.PersonCenter.net.request.LoginRequest;
+import com.norvelor.PersonCenter.request.LoginRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class MainActivity extends CCDoctorNetworkActivity40 implements LazyPageC
         onPageSelected(0);
         // jump to tab
         int tabId = this.getIntent().getIntExtra("tabID", 0);
-        if (tabId >= 0 && tabId < 4) {
+        if (tabId >= 0 && tabId < mCCCommonTabs.size()) {
             mViewPager.setCurrentItem(tabId, false);
         }
 

@@ -3,7 +3,7 @@ package com.norvelor.MainPage;
 import android.content.DialogInterface;
 
 import com.bodychecker.oxygenmeasure.rating.RateManager;
-import com.norvelor.Common.Utility.MarketUtils;
+import com.norvelor.Common.Utility.AppMarketUtils;
 
 class RateDialogClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -15,7 +15,7 @@ class RateDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            MarketUtils.openAppInMarket(this.activity);
+            AppMarketUtils.openAppInMarket(this.activity);
             RateManager.rated(this.activity.getApplicationContext());
             return;
         }

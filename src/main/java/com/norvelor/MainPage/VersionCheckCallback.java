@@ -6,8 +6,8 @@ import android.view.View;
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.bodychecker.oxygenmeasure.network.WebOperation;
-import com.bodychecker.oxygenmeasure.network.update.VersionInfo;
-import com.norvelor.BloodApp.AppInfo;
+import com.bodychecker.oxygenmeasure.network.operations.CheckVersionResult;
+import com.norvelor.BloodApp.BloodAppConfig;
 import com.norvelor.Common.Dialog.AlertDialogFragment;
 
 class VersionCheckCallback implements OperationCallback {
@@ -20,9 +20,9 @@ class VersionCheckCallback implements OperationCallback {
     @Override
     public void operationExecutedSuccess(WebOperation operation, OperationResult result) {
         try {
-            VersionInfo response = (VersionInfo) result.getData();
+            CheckVersionResult response = (CheckVersionResult) result.getData();
             if (!TextUtils.isEmpty(response.force_version)) {
-                String v1 = AppInfo.getShortApiVersion();
+                String v1 = BloodAppConfig.getShortApiVersion();
                 String v2 = response.force_version;
                 String v3 = response.latest_version;
                 v1 = v1.trim().replace(".", "");

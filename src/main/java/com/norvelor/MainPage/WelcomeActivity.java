@@ -16,7 +16,7 @@ import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Annotation.FullScreen;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
 import com.norvelor.G7Annotation.Utils.ViewBinder;
-import com.norvelor.PersonCenter.net.request.LoginRequest;
+import com.norvelor.PersonCenter.request.LoginRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 public class WelcomeActivity extends CCDoctorActivity40 {
 
     boolean mbShowAd = false;
-    private static int WAIT_TIME = BloodApp.DEBUG ? 200 : 2000;
+    static int WAIT_TIME = BloodApp.DEBUG ? 200 : 2000;
 
     private void initAppAndOpenGPRSAndWaitSeconds() {
         LocalBroadcastManager mgr = LocalBroadcastManager.getInstance(WelcomeActivity.this);
@@ -33,7 +33,7 @@ public class WelcomeActivity extends CCDoctorActivity40 {
         mgr.sendBroadcast(intent);
     }
 
-    private void tryLoginAuto() {
+    void tryLoginAuto() {
         try {
             String _username = PreferenceUtils.get(this.getApplication(), "cc1", "");
             String _password = PreferenceUtils.get(this.getApplication(), "cc2", "");

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bodychecker.oxygenmeasure.network.ContextOperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.bodychecker.oxygenmeasure.network.WebOperation;
-import com.norvelor.data.user.CCUser;
+import com.norvelor.data.model.CCUser;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.PersonCenter.push.MiPushRegistrar;
-import com.norvelor.PersonCenter.net.request.AccountResponse;
+import com.norvelor.PersonCenter.request.AccountResponse;
 
 class WelcomeLoginCallback extends ContextOperationCallback {
     final WelcomeActivity activity;

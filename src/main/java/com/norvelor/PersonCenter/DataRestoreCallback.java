@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.bodychecker.oxygenmeasure.R;
 import com.bodychecker.oxygenmeasure.database.TijianDatabase;
 import com.bodychecker.oxygenmeasure.network.ContextOperationCallback;
-import com.bodychecker.oxygenmeasure.network.Operation;
+import com.bodychecker.oxygenmeasure.network.WebOperation;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.norvelor.Common.Utility.FileUtility;
 import com.norvelor.DataRecorder.sync.DownloadDataResult;
@@ -28,7 +28,7 @@ class DataRestoreCallback extends ContextOperationCallback {
 	}
 
 	@Override
-	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+	public void operationExecutedSuccess(WebOperation operation, OperationResult result) {
 		try {
 			DownloadDataResult downloadResult = (DownloadDataResult) result.getData();
 			if ("success".equals(downloadResult.status)) {
@@ -63,7 +63,7 @@ class DataRestoreCallback extends ContextOperationCallback {
 	}
 
 	@Override
-	public void operationExecutedFailed(Operation operation, Exception exception) {
+	public void operationExecutedFailed(WebOperation operation, Exception exception) {
 		// A null exception gets the generic network error text.
 		if (exception == null) {
 			Toast.makeText(fragment.getActivity(), fragment.getString(R.string.default_network_error),

@@ -31,7 +31,7 @@ import com.norvelor.G7Annotation.Utils.PreferenceUtils;
 import com.norvelor.PersonCenter.Account.CChongLoginActivity40;
 import com.norvelor.PersonCenter.Account.ModifyPasswordActivity;
 import com.norvelor.PersonCenter.Account.RegisterActivity40;
-import com.norvelor.user.model.CCUser;
+import com.norvelor.data.model.CCUser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

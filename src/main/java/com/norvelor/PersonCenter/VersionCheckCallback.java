@@ -3,7 +3,7 @@ package com.norvelor.PersonCenter;
 import android.view.View;
 
 import com.bodychecker.oxygenmeasure.R;
-import com.bodychecker.oxygenmeasure.network.Operation;
+import com.bodychecker.oxygenmeasure.network.WebOperation;
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.bodychecker.oxygenmeasure.network.operations.CheckVersionResult;
@@ -21,7 +21,7 @@ class VersionCheckCallback implements OperationCallback {
 	}
 
 	@Override
-	public void operationExecutedSuccess(Operation operation, OperationResult result) {
+	public void operationExecutedSuccess(WebOperation operation, OperationResult result) {
 		try {
 			CheckVersionResult updateResult = (CheckVersionResult) result.getData();
 			if (!"success".equals(updateResult.status)) {
@@ -55,6 +55,6 @@ class VersionCheckCallback implements OperationCallback {
 	}
 
 	@Override
-	public void operationExecutedFailed(Operation operation, Exception exception) {
+	public void operationExecutedFailed(WebOperation operation, Exception exception) {
 	}
 }

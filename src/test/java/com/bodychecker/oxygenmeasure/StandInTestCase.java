@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.bodychecker.oxygenmeasure.network.NetworkConfig;
 import com.bodychecker.oxygenmeasure.network.OperationCallback;
+import com.bodychecker.oxygenmeasure.network.OperationScheduler;
 import com.bodychecker.oxygenmeasure.network.OperationResult;
 import com.bodychecker.oxygenmeasure.network.WebOperation;
 import com.bodychecker.oxygenmeasure.stub.StandInServer;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -33,6 +35,12 @@ public abstract class StandInTestCase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Sends the operation, whose callback is a Reply, and waits for what it gets. */
+	public static Object send(WebOperation operation) throws Exception {
+		new OperationScheduler(RuntimeEnvironment.getApplication()).sendOperation(operation);
+		return ((Reply) operation.getCallback()).await();
 	}
 
 	/** Runs the main looper until the condition holds, while requests finish on their threads. */

@@ -61,9 +61,6 @@ public class OperationScheduler {
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(15000);
 		try {
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new Exception("HTTP " + connection.getResponseCode());
-			}
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];

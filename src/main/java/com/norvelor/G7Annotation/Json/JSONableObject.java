@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fills the public fields of a subclass from a JSON object of the same keys: strings, numbers,
- * booleans, nested JSONableObjects and lists of them.
+ * Fills the public fields of a subclass from a JSON object of the same keys: strings, ints, nested
+ * JSONableObjects and lists of them.
  */
 public class JSONableObject {
 
@@ -43,12 +43,6 @@ public class JSONableObject {
 				field.set(this, list);
 			} else if (type == int.class) {
 				field.setInt(this, json.getInt(name));
-			} else if (type == long.class) {
-				field.setLong(this, json.getLong(name));
-			} else if (type == double.class) {
-				field.setDouble(this, json.getDouble(name));
-			} else if (type == boolean.class) {
-				field.setBoolean(this, json.getBoolean(name));
 			} else {
 				field.set(this, json.getString(name));
 			}

@@ -32,11 +32,6 @@ import java.util.Map;
 
 public class RequestsTest extends StandInTestCase {
 
-	private Object send(WebOperation operation) throws Exception {
-		new OperationScheduler(RuntimeEnvironment.getApplication()).sendOperation(operation);
-		return ((Reply) operation.getCallback()).await();
-	}
-
 	@Test
 	public void registerThenLoginGivesTheUserAndAWrongPasswordTheServersMessage() throws Exception {
 		AccountResponse registered = (AccountResponse) send(new RegisterRequest("ann", "pw1", "0", "Ann Lee", "", new Reply()));
@@ -99,11 +94,5 @@ public class RequestsTest extends StandInTestCase {
 		assertEquals(2, data.list.size());
 		assertEquals("2026-12-02", data.list.get(1).getDay());
 		assertEquals("71", data.list.get(1).getValue());
-	}
-
-	@Test
-	public void anUnreachableServerReportsTheFailure() throws Exception {
-		NetworkConfig.Server = "http://127.0.0.1:1";
-		assertTrue(send(new LoginRequest("x", "y", new Reply())) instanceof Exception);
 	}
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.bodychecker.oxygenmeasure.R;
 import com.bodychecker.oxygenmeasure.StandInTestCase;
-import com.bodychecker.oxygenmeasure.network.OperationScheduler;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
+import com.norvelor.PersonCenter.request.AccountResponse;
 import com.norvelor.PersonCenter.request.LoginRequest;
 import com.norvelor.PersonCenter.request.RegisterRequest;
 import com.norvelor.data.model.CCUser;
@@ -32,9 +32,7 @@ public class AccountScreensTest extends StandInTestCase {
 	}
 
 	private void registerOnServer(String username, String password) throws Exception {
-		Reply reply = new Reply();
-		new OperationScheduler(RuntimeEnvironment.getApplication()).sendOperation(new RegisterRequest(username, password, reply));
-		reply.await();
+		send(new RegisterRequest(username, password, new Reply()));
 	}
 
 	private static String pref(String key) {
@@ -77,9 +75,7 @@ public class AccountScreensTest extends StandInTestCase {
 	@Test
 	public void modifyPasswordChangesItOnTheServerAndInThePreferences() throws Exception {
 		registerOnServer("hal", "old");
-		Reply login = new Reply();
-		new OperationScheduler(RuntimeEnvironment.getApplication()).sendOperation(new LoginRequest("hal", "old", login));
-		CCUser user = ((com.norvelor.PersonCenter.request.AccountResponse) login.await()).res;
+		CCUser user = ((AccountResponse) send(new LoginRequest("hal", "old", new Reply()))).res;
 		user.setPassword("old");
 		BloodApp.getInstance().setCCUser(user);
 
