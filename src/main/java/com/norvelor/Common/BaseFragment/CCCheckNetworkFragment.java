@@ -1,8 +1,10 @@
 package com.norvelor.Common.BaseFragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,8 @@ import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Utils.ViewBinder;
 
 /**
- * Inflates the @ContentView layout, binds it and calls initView; dialogs and toasts go through the
- * hosting CCDoctorActivity40.
+ * Inflates the @ContentView layout, binds it, calls initView and tells the host that its view is
+ * created; dialogs and toasts go through the hosting CCDoctorActivity40.
  */
 public class CCCheckNetworkFragment extends Fragment {
 
@@ -23,6 +25,7 @@ public class CCCheckNetworkFragment extends Fragment {
 		View view = inflater.inflate(getClass().getAnnotation(ContentView.class).id(), container, false);
 		ViewBinder.bindView(this, view);
 		initView(view);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("action_on_view_created"));
 		return view;
 	}
 
