@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bodychecker.oxygenmeasure.Modules.HealthTools.StepCounter.data.*;
@@ -38,6 +40,7 @@ public class UserCenterFragmentTest extends StandInTestCase {
 	private void open(String username) {
 		CCUser user = new CCUser();
 		user.Username = username;
+		user.Photo = new File("src/main/res/drawable/tab_bgimg_selected.png").toURI().toString();
 		user.Coin = 7;
 		BloodApp.getInstance().setCCUser(user);
 		controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tabID", MainActivity.TAB_INDEX_USER)).setup();
@@ -70,9 +73,11 @@ public class UserCenterFragmentTest extends StandInTestCase {
 	}
 
 	@Test
-	public void loggedInShowsTheUserAndLogoutClearsItAndRedraws() {
+	public void loggedInShowsTheUserAndLogoutClearsItAndRedraws() throws Exception {
 		PreferenceUtils.set(BloodApp.getInstance(), "cc1", "lee");
 		open("lee");
+		ImageView photo = (ImageView) activity.findViewById(R.id.usercenter_iv_photo);
+		await(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 8);
 		assertEquals("lee", text(R.id.usercenter_tv_name));
 		assertEquals("7", text(R.id.coin_usercenter_coin_num));
 		assertEquals(View.GONE, visibility(R.id.user_center_linear_layout_logout));
@@ -116,6 +121,10 @@ public class UserCenterFragmentTest extends StandInTestCase {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("1", PreferenceUtils.get(activity, "unit", ""));
+		activity.findViewById(R.id.user_center_text_view_change_forge_p_password).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("zh", activity.getResources().getConfiguration().locale.getLanguage());
 	}
 
 	@Test
