@@ -18,6 +18,6 @@ public class CCUser extends JSONableObject {
 	}
 
 	public String getUsablePhoto() {
-		return Photo == null ? "" : Photo;
+		return Photo;
 	}
 }
