@@ -124,7 +124,7 @@ public class MainActivity extends CCDoctorNetworkActivity40 implements LazyPageC
                     .setMessage(getString(R.string.pm_result_rate_us_content_new)+"\n\n"+getString(R.string.main_rate_content_tail))
                     .setButtons(getString(R.string.main_rate_button_ok),getString(R.string.main_rate_button_cancle))
                     .setOnButtonClickListener(new RateDialogClickListener(this));
-            showDialog(alertDialog, "");
+            showDialog(alertDialog, "rate");
         }
     }
 

@@ -25,15 +25,13 @@ class VersionCheckCallback implements OperationCallback {
                 String v1 = BloodAppConfig.getShortApiVersion();
                 String v2 = response.force_version;
                 String v3 = response.latest_version;
-                v1 = v1.trim().replace(".", "");
-                v2 = v2.trim().replace(".", "");
-                v3 = v3.trim().replace(".", "");
-                int currentVersion = Integer.parseInt(v1);
-                int forceVersion = Integer.parseInt(v2);
-                if (currentVersion < Integer.parseInt(v3)) {
+                v1 = v1.trim();
+                v2 = v2.trim();
+                v3 = v3.trim();
+                if (BloodAppConfig.compareVersions(v1, v3) < 0) {
                     this.activity.mMsgView.setVisibility(View.VISIBLE);
                 }
-                if (currentVersion < forceVersion) {
+                if (BloodAppConfig.compareVersions(v1, v2) < 0) {
                     String msg = "Latest Version:" + v3 + "\n" + " Modify: Add New Feature.";
                     if (!TextUtils.isEmpty(response.msg)) {
                         msg = "Latest Version:" + v3 + "\n" + " Modify: " + response.msg;

@@ -184,7 +184,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
 		if (hasDoneToday("visionTrain1")) {
 			taskNumber++;
 		}
-		if (hasDoneToday("visionTrain1")) {
+		if (hasDoneToday("visionTrain2")) {
 			taskNumber++;
 		}
 		if (hasDoneToday("visionTrain4")) {

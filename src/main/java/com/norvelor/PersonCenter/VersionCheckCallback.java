@@ -31,11 +31,8 @@ class VersionCheckCallback implements OperationCallback {
 				String lastVersion = updateResult.latest_version;
 				curVersion = curVersion.trim();
 				lastVersion = lastVersion.trim();
-				// Dots are removed and the digits compared as one integer, so "2.1.0" becomes 210.
 				// Non-numeric text throws and is only logged.
-				curVersion = curVersion.replace(".", "");
-				lastVersion = lastVersion.replace(".", "");
-				if (Integer.parseInt(curVersion) >= Integer.parseInt(lastVersion)) {
+				if (BloodAppConfig.compareVersions(curVersion, lastVersion) >= 0) {
 					fragment.mCheckStatus.setVisibility(View.INVISIBLE);
 					fragment.mCheckVersionBtn.setText(fragment.getString(R.string.cc_setting_curent_version_latest));
 				} else {

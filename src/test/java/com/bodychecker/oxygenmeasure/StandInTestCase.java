@@ -28,7 +28,7 @@ public abstract class StandInTestCase {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new StandInServer("1.2.0", "1.1.0");
+		server = new StandInServer("2.0", "1.1");
 		NetworkConfig.Server = "http://127.0.0.1:" + server.start(0);
 	}
 

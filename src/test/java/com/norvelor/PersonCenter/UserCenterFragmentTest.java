@@ -92,11 +92,12 @@ public class UserCenterFragmentTest extends StandInTestCase {
 	@Test
 	public void unfinishedTasksFollowTodaysRecordsAndStepsAndNeverGoBelowZero() throws Exception {
 		record("bloodPressure", "120/80");
+		record("visionTrain1", "1");
 		record("visionTrain4", "2");
 		record("weightTrain1", "0");
 		FileUtility.saveStringToFile(PedometerDataManager.sharedInstance().getTodayFile(), "6000");
 		open("");
-		assertEquals("7", text(R.id.coin_usercenter_unfinished_task_num));
+		assertEquals("6", text(R.id.coin_usercenter_unfinished_task_num));
 
 		for (String type : "heartRate visionValue lungsBreath visionTrain1 visionTrain5 visionTrain6 weightTrain1".split(" ")) {
 			record(type, "1");
@@ -109,7 +110,7 @@ public class UserCenterFragmentTest extends StandInTestCase {
 	public void versionRowOffersTheNewerVersionAndEachRowOpensWhatItNames() throws Exception {
 		open("");
 		await(() -> visibility(R.id.version_status) == View.VISIBLE);
-		assertTrue(text(R.id.user_center_text_view_update).endsWith("1.2.0"));
+		assertTrue(text(R.id.user_center_text_view_update).endsWith(" 2.0"));
 		assertTrue(clickOpens(R.id.user_center_text_view_update).startsWith("market://"));
 		assertEquals("http://www.facebook.com/", clickOpens(R.id.user_center_text_view_facebook));
 		assertEquals(CommonWebViewActivity40.class.getName(), clickOpens(R.id.settings_text_view_help));

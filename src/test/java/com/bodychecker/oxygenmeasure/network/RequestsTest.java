@@ -84,8 +84,8 @@ public class RequestsTest extends StandInTestCase {
 	@Test
 	public void versionAndDownloadedDataComeFromTheServer() throws Exception {
 		CheckVersionResult version = (CheckVersionResult) send(new CheckVersionOperation(new Reply()));
-		assertEquals("1.2.0", version.latest_version);
-		assertEquals("1.1.0", version.force_version);
+		assertEquals("2.0", version.latest_version);
+		assertEquals("1.1", version.force_version);
 
 		server.seed("dan", "weight", "2026-12-01", "70");
 		server.seed("dan", "weight", "2026-12-02", "71");
