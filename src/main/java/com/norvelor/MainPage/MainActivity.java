@@ -178,7 +178,7 @@ public class MainActivity extends CCDoctorNetworkActivity40 implements LazyPageC
         adapter.setTabs(mCCCommonTabs);
         mViewPager.setAdapter(adapter);
         mViewPager.setOnPageChangeListener(this);
-        LinearLayout tabsContainer = (LinearLayout) this.findViewById(R.id.msg_tabs_layout_tabs);
+        LinearLayout tabsContainer = this.findViewById(R.id.msg_tabs_layout_tabs);
         // TextView tabs,text view
         for (int i = 0; i < mCCCommonTabs.size(); i++) {
             TextView tabView = (TextView) this.getLayoutInflater().inflate(R.layout.view_tab_head_second_v2, null);

@@ -59,7 +59,7 @@ public class WelcomeActivity extends CCDoctorActivity40 {
         new Handler(getMainLooper()).postDelayed(new WelcomeStartRunnable(this), 200);
         initAppAndOpenGPRSAndWaitSeconds();
         RateManager.appLaunched(this);
-        AdView view = (AdView) this.findViewById(R.id.adView);
+        AdView view = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         view.loadAd(adRequest);
         view.setAdListener(new WelcomeAdListener(this));
