@@ -110,9 +110,7 @@ public class MainActivity extends CCDoctorNetworkActivity40 implements LazyPageC
         if (mbShowedScore) {
             return;
         } else {
-            if (!mbShowedScore) {
-                mbShowedScore = true;
-            }
+            mbShowedScore = true;
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("rate");
         if (fragment != null) {

@@ -80,6 +80,5 @@ public class WelcomeActivity extends CCDoctorActivity40 {
 
         Handler handler = new Handler(getMainLooper());
         handler.postDelayed(new WelcomeResumeRunnable(this), 100);
-        return;
     }
 }

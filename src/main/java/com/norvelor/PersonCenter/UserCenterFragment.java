@@ -267,8 +267,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
 	@ClickResponder(id = R.id.user_center_text_view_facebook)
 	protected void gotoFB(View v) {
 		Intent intent = new Intent("android.intent.action.VIEW");
-		Uri builder = Uri.parse("http://www.facebook.com/");
-		intent.setData(builder);
+		intent.setData(Uri.parse("http://www.facebook.com/"));
 		getActivity().startActivity(intent);
 	}
 
@@ -323,7 +322,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
 	private void updateLogoutBtn() {
 		final CCUser user = BloodApp.getInstance().getCCUser();
 		// The logout button is visible only while a username is set.
-		boolean hasLogined = !TextUtils.isEmpty(user.Username) ? true : false;
+		boolean hasLogined = !TextUtils.isEmpty(user.Username);
 		if(hasLogined){
 			mLogoutButton.setVisibility(View.VISIBLE);
 		} else {
