@@ -15,7 +15,7 @@ class WelcomeResumeRunnable implements Runnable {
 	public void run() {
 		new Handler(activity.getMainLooper()).postDelayed(() -> {
 			if (!activity.isFinishing()) {
-				NV.o(activity, activity.getNextActivityClass());
+				NV.open(activity, activity.getNextActivityClass());
 				activity.finish();
 			}
 		}, WelcomeActivity.WAIT_TIME);

@@ -141,7 +141,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
 			// With no username nothing can be downloaded, so the user is sent to registration
 			// instead.
 			if (TextUtils.isEmpty(user.Username)) {
-				NV.o(getActivity(), RegisterActivity40.class);
+				NV.open(getActivity(), RegisterActivity40.class);
 			} else {
 				mManager = PedometerFileManager.getPedometerFileManager(getActivity());
 				// One download is sent per entry, and DataRestoreCallback compares against this
@@ -273,16 +273,16 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
 
 	@ClickResponder(id = R.id.coin_usercenter_btn_task_info)
 	protected void gotoTaskInfo(View v) {
-		NV.o(getActivity(), MyTaskActivity.class);
+		NV.open(getActivity(), MyTaskActivity.class);
 	}
 
 	@ClickResponder(id = R.id.user_center_linear_layout_logout)
 	protected void modifyPWD(View v) {
 		final CCUser user = BloodApp.getInstance().getCCUser();
 		if (TextUtils.isEmpty(user.Username)) {
-			NV.o(getActivity(), RegisterActivity40.class);
+			NV.open(getActivity(), RegisterActivity40.class);
 		} else {
-			NV.o(getActivity(), ModifyPasswordActivity.class);
+			NV.open(getActivity(), ModifyPasswordActivity.class);
 		}
 	}
 

@@ -29,7 +29,7 @@ class UserNameClickListener implements View.OnClickListener, DialogInterface.OnC
 	@Override
 	public void onClick(View v) {
 		if (TextUtils.isEmpty(BloodApp.getInstance().getCCUser().Username)) {
-			NV.o(fragment.getActivity(), CChongLoginActivity40.class);
+			NV.open(fragment.getActivity(), CChongLoginActivity40.class);
 			return;
 		}
 		mInput = new EditText(fragment.getActivity());

@@ -9,7 +9,7 @@ import com.norvelor.G7Annotation.Navigator.NV;
 public class ClickUtils {
 
 	public static void setClickToActivity(final Activity activity, int viewId, final Class<?> target, final Object... extras) {
-		activity.findViewById(viewId).setOnClickListener(v -> NV.o(activity, target, extras));
+		activity.findViewById(viewId).setOnClickListener(v -> NV.open(activity, target, extras));
 	}
 
 	public static void setClickToActivityForResult(final Activity activity, int viewId, final int requestCode,

@@ -9,6 +9,6 @@ import com.norvelor.G7Annotation.Navigator.NV;
 public class HistoryGrapActivity extends CCDoctorActivity40 {
 
 	public static void openHistoryGrapActivity_MeasureData(Context context) {
-		NV.o(context, HistoryGrapActivity.class);
+		NV.open(context, HistoryGrapActivity.class);
 	}
 }

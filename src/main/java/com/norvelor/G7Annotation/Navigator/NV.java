@@ -6,7 +6,7 @@ import android.content.Intent;
 public class NV {
 
 	/** Starts the activity with key/value extras (strings, booleans, ints). */
-	public static void o(Context context, Class<?> activity, Object... extras) {
+	public static void open(Context context, Class<?> activity, Object... extras) {
 		context.startActivity(intent(context, activity, extras));
 	}
 

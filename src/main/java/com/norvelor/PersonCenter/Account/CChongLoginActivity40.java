@@ -46,6 +46,6 @@ public class CChongLoginActivity40 extends CCDoctorNetworkActivity40 {
 
 	@ClickResponder(id = R.id.account_link)
 	private void findPassword(View v) {
-		NV.o(this, FindPasswordActivity.class);
+		NV.open(this, FindPasswordActivity.class);
 	}
 }
