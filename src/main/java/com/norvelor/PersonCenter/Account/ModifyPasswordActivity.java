@@ -21,7 +21,7 @@ public class ModifyPasswordActivity extends CCDoctorNetworkActivity40 {
 	@ViewBinding(id = R.id.account_password)
 	EditText mPasswordView;
 
-	String mNewPassowrd;
+	String mNewPassword;
 
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
@@ -31,13 +31,13 @@ public class ModifyPasswordActivity extends CCDoctorNetworkActivity40 {
 
 	@ClickResponder(id = R.id.account_submit)
 	private void modify(View v) {
-		mNewPassowrd = mPasswordView.getText().toString();
-		if (TextUtils.isEmpty(mNewPassowrd)) {
+		mNewPassword = mPasswordView.getText().toString();
+		if (TextUtils.isEmpty(mNewPassword)) {
 			showToast(R.string.account_input_empty);
 			return;
 		}
 		CCUser user = BloodApp.getInstance().getCCUser();
-		getScheduler().sendOperation(new ModifyPasswordRequest(user.Username, user.Password, mNewPassowrd,
+		getScheduler().sendOperation(new ModifyPasswordRequest(user.Username, user.Password, mNewPassword,
 				new ModifyPasswordCallback(this, this)));
 	}
 }

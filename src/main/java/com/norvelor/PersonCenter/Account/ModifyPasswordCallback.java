@@ -29,10 +29,10 @@ class ModifyPasswordCallback extends ContextOperationCallback {
 			
 			if ("success".equals(response.status)) {
 				CCUser u = BloodApp.getInstance().getCCUser();
-				u.setPassword(activity.mNewPassowrd);
+				u.setPassword(activity.mNewPassword);
 				BloodApp.getInstance().setCCUser(u);
 				Toast.makeText(activity, activity.getString(R.string.modifypassword_modify_success), Toast.LENGTH_LONG).show();
-				PreferenceUtils.set(activity.getApplication(), "cc2", activity.mNewPassowrd);
+				PreferenceUtils.set(activity.getApplication(), "cc2", activity.mNewPassword);
 				
 				activity.finish();
 			} else {

@@ -28,9 +28,9 @@ public class GainCoinRequest extends UrlQueryOperation {
 		mCoinTag = tag + "";
 	}
 	
-	public static void CoinToash_show(Context context,int cc_r){
+	public static void showCoinToast(Context context,int coins){
 		Toast  coinToast=Toast.makeText(context, context.getString(R.string.cc_coin_gain)+ " "
-				+ cc_r+ " "+ context.getString(R.string.cc_coin_xxx_coins), Toast.LENGTH_LONG);
+				+ coins+ " "+ context.getString(R.string.cc_coin_xxx_coins), Toast.LENGTH_LONG);
 		LinearLayout coinToastView = (LinearLayout) coinToast.getView();
 		ImageView coinToastImg = new ImageView(context);
 		coinToastImg.setImageResource(R.drawable.pedometer_gold_icon_light);

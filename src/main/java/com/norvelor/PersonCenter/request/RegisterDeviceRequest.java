@@ -6,21 +6,21 @@ import com.norvelor.PersonCenter.UrlQueryOperation;
 
 public class RegisterDeviceRequest extends UrlQueryOperation {
 
-	private String mUseID;
+	private String mUserID;
 	private String mRegID;
 	private String mDeviceID;
 
 	public RegisterDeviceRequest(String userID, String regID, String deviceID,
 			OperationCallback listener) {
 		super(listener);
-		mUseID = userID;
+		mUserID = userID;
 		mRegID = regID;
 		mDeviceID = deviceID;
 	}
 
 	@Override
 	public String buildUrlQuery() {
-		return NetworkConfig.Server + "/device/register?user_id=" + mUseID + "&reg_id=" + mRegID
+		return NetworkConfig.Server + "/device/register?user_id=" + mUserID + "&reg_id=" + mRegID
 				+ "&device_id=" + mDeviceID;
 	}
 }
