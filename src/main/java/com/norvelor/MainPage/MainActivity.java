@@ -140,8 +140,8 @@ public class MainActivity extends CCDoctorNetworkActivity40 implements LazyPageC
             if (!TextUtils.isEmpty(_username)) {
                 MainLoginCallback callback = new MainLoginCallback(this, this.getApplicationContext(), _password);
                 LoginRequest request = new LoginRequest(_username, _password , callback);
-                OperationScheduler logic = new OperationScheduler(this.getApplicationContext());
-                logic.sendOperation(request);
+                OperationScheduler scheduler = new OperationScheduler(this.getApplicationContext());
+                scheduler.sendOperation(request);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -19,10 +19,10 @@ class UpgradeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         View toastContainer = this.activity.getLayoutInflater().inflate(R.layout.view_upgrade_guide, null);
-        int s = this.activity.getResources().getDimensionPixelSize(R.dimen.margin1);
+        int margin = this.activity.getResources().getDimensionPixelSize(R.dimen.margin1);
         Toast toast = new Toast(this.activity.getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, s * 20);
+        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, margin * 20);
         toast.setView(toastContainer);
         toast.show();
 
@@ -33,7 +33,7 @@ class UpgradeClickListener implements View.OnClickListener {
         }
         Toast toast2 = new Toast(this.activity.getApplicationContext());
         toast2.setDuration(Toast.LENGTH_LONG);
-        toast2.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, s * 20);
+        toast2.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, margin * 20);
         toast2.setView(toastContainer);
         toast2.show();
     }

@@ -27,7 +27,7 @@ public class WelcomeActivity extends CCDoctorActivity40 {
     boolean mbShowAd = false;
     static int WAIT_TIME = BloodApp.DEBUG ? 200 : 2000;
 
-    private void initAppAndOpenGPRSAndWaitSeconds() {
+    private void sendAppInitBroadcast() {
         LocalBroadcastManager mgr = LocalBroadcastManager.getInstance(WelcomeActivity.this);
         Intent intent = new Intent("com.norvelor.BloodApp.ACTION_APP_INIT");
         mgr.sendBroadcast(intent);
@@ -40,8 +40,8 @@ public class WelcomeActivity extends CCDoctorActivity40 {
             if (!TextUtils.isEmpty(_username)) {
                 WelcomeLoginCallback callback = new WelcomeLoginCallback(this, this.getApplicationContext(), _password);
                 LoginRequest request = new LoginRequest(_username, _password, callback);
-                OperationScheduler logic = new OperationScheduler(this.getApplicationContext());
-                logic.sendOperation(request);
+                OperationScheduler scheduler = new OperationScheduler(this.getApplicationContext());
+                scheduler.sendOperation(request);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -57,7 +57,7 @@ public class WelcomeActivity extends CCDoctorActivity40 {
         ViewBinder.bindView(this, this);
         this.mbShowAd = false;
         new Handler(getMainLooper()).postDelayed(new WelcomeStartRunnable(this), 200);
-        initAppAndOpenGPRSAndWaitSeconds();
+        sendAppInitBroadcast();
         RateManager.appLaunched(this);
         AdView view = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

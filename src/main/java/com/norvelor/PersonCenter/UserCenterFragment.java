@@ -118,8 +118,8 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
 		findViewById(R.id.usercenter_iv_photo).setOnClickListener(new UserPhotoClickListener(this));
 
 		// 更新未完成任务的数量
-		int unfinishedNum = getNoTaskNumber();
-		// getNoTaskNumber subtracts up to 11 counted checks from 10, so it can return -1; 0 is
+		int unfinishedNum = getUnfinishedTaskNumber();
+		// getUnfinishedTaskNumber subtracts up to 11 counted checks from 10, so it can return -1; 0 is
 		// shown instead.
 		if (unfinishedNum < 0) {
 			unfinishedNum = 0;
@@ -164,7 +164,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment {
 	/**
 	 * 获取未完成任务的数量
 	 */
-	private int getNoTaskNumber() {
+	private int getUnfinishedTaskNumber() {
 		// Returns 10 minus the tasks done today: measurements with a value today, training
 		// counters above zero, and 5000 or more steps.
 		int taskNumber = 0;
