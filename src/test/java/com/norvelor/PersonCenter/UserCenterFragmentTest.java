@@ -141,7 +141,7 @@ public class UserCenterFragmentTest extends StandInTestCase {
 
 		NetworkConfig.Server = "http://127.0.0.1:1";
 		activity.findViewById(R.id.user_center_text_view_restore_data).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null && restoreDialogClosed());
-		assertTrue(ShadowToast.getTextOfLatestToast().contains("Exception"));
+		// The failures may come back before the dialog is added, so only the error is awaited.
+		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
 	}
 }
